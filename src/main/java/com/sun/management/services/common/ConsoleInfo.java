@@ -144,9 +144,9 @@ public class ConsoleInfo {
         }
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat (format, locale);
-            // Parses versionDate with the caller's pattern and formats it back. Output changes
-            // only if that pattern can read the stored string.
-            Date date = dateFormat.parse (versionDate);
+            // Parses versionDate in its stored MM/dd/yy layout, then formats it with the
+            // caller's pattern and locale.
+            Date date = new SimpleDateFormat ("MM/dd/yy", Locale.US).parse (versionDate);
             return dateFormat.format (date);
         } catch (Exception e) {
             return versionDate;

@@ -55,8 +55,9 @@ public class ConsoleInfoTest {
     }
 
     @Test
-    public void versionDateFormatsWithAReadablePatternElseReturnsTheStoredString () {
+    public void versionDateFormatsWithTheGivenOrDefaultPatternAndLocale () {
         assertEquals ("12/8/06", ConsoleInfo.getVersionDate ("M/d/yy", Locale.US));
-        assertEquals ("12/08/06", ConsoleInfo.getVersionDate (null, null));
+        assertEquals ("8 Dezember 2006", ConsoleInfo.getVersionDate ("d MMMM yyyy", Locale.GERMANY));
+        assertEquals ("12/08/06 00:00", ConsoleInfo.getVersionDate (null, null));
     }
 }
